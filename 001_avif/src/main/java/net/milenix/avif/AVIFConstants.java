@@ -1,0 +1,16 @@
+package net.milenix.avif;
+
+/**
+ * Constants used by AVIFImageReaderSpi and AVIFImageWriterSpi
+ */
+public interface AVIFConstants {
+    String VENDOR_NAME = "mileNix";
+    String VERSION = "1.1";
+    /**
+     * Shared by the reader and writer SPIs so both register the same format names, suffixes and
+     * MIME types.
+     */
+    String[] NAMES = {"AVIF"};
+    String[] SUFFIXES = {"avif"};
+    String[] MIME_TYPES = {"image/avif"};
+}
