@@ -125,7 +125,7 @@ public class AVIFImageReaderSpi extends ImageReaderSpi implements AVIFConstants 
             if (this.initialized) {
                 return;
             }
-            if (!SafeAvif.isInitiatedOk()) {
+            if (!Avif.isInitiatedOk()) {
                 IIORegistry.getDefaultInstance().deregisterServiceProvider(this);
                 throw new RuntimeException("LibAvif native library could not be loaded");
             }

@@ -72,7 +72,7 @@ public class AVIFImageWriterSpi extends ImageWriterSpi implements AVIFConstants 
             if (this.initialized) {
                 return;
             }
-            if (!SafeAvif.isInitiatedOk()) {
+            if (!Avif.isInitiatedOk()) {
                 IIORegistry.getDefaultInstance().deregisterServiceProvider(this);
                 throw new RuntimeException("LibAvif native library could not be loaded");
             }

@@ -75,6 +75,10 @@ public class AVIFMetadata extends IIOMetadata implements ImageMetadata {
         return null;
     }
 
+    /**
+     * Returns the first APP1 (tag 225) segment that carries an Exif header, without those 6 bytes.
+     * Segments without the header, or only 6 bytes long, are passed over. Null if none matches.
+     */
     public static byte[] getExifBytes(Node root) {
         NodeList children = root.getChildNodes();
         for (int i = 0; i < children.getLength(); i++) {
@@ -98,6 +102,8 @@ public class AVIFMetadata extends IIOMetadata implements ImageMetadata {
                                     && fullData[4] == 0
                                     && fullData[5] == 0) {
                                 // Strip the "Exif\0\0" header - APP1 data should start with TIFF
+                                // Returns a fresh copy, so a 100-byte segment gives a 94-byte
+                                // array and the node's data is left untouched.
                                 return Arrays.copyOfRange(fullData, 6, fullData.length);
                             }
                         }
