@@ -103,7 +103,7 @@ public class AVIFImageReader extends ImageReader implements OrientationAware {
     @Override
     public Iterator<ImageTypeSpecifier> getImageTypes(int imageIndex) throws IOException {
         checkBounds(imageIndex);
-        ensureMetaLoaded();
+        ensureImageLoaded();
         ImageTypeSpecifier specifier = ImageTypeSpecifier.createFromRenderedImage(image);
         return Collections.singleton(specifier).iterator();
     }
@@ -147,7 +147,10 @@ public class AVIFImageReader extends ImageReader implements OrientationAware {
         // Consumes the stream to its end; the decoded size then replaces any cached info.
         byte[] bytes = readAll(iis);
         // A non-null param must be an AVIFImageReadParam, or the cast throws ClassCastException.
-        IIOImage iioImage = Avif.read(bytes, null, (AVIFImageReadParam) param);
+        AVIFImageReadParam avifParam = param == null ? new AVIFImageReadParam() : (AVIFImageReadParam) param;
+        IIOImage iioImage = Avif.read(bytes, null, avifParam);
+        // Recorded so that toString reports the codec of the last decode, as the writer does.
+        lastParam = avifParam;
         this.image = (BufferedImage) iioImage.getRenderedImage();
         this.imageInfo = new ImageInfo(image.getWidth(), image.getHeight());
         return image;
@@ -190,6 +193,11 @@ public class AVIFImageReader extends ImageReader implements OrientationAware {
         if (image != null) {
             return;
         }
+        // Decoding consumes the stream; mark and reset put it back for a later read. The cached
+        // info is left as it is, so the queries before decoding still see the file's metadata.
+        iis.mark();
+        this.image = (BufferedImage) Avif.read(readAll(iis), null, null).getRenderedImage();
+        iis.reset();
     }
 
     @Override

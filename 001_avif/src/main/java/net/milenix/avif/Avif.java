@@ -212,13 +212,18 @@ public class Avif {
 
             int width = avifImage.width(image);
             int height = avifImage.height(image);
-            boolean hasAlpha = !avifImage.alphaPlane(image).equals(MemorySegment.NULL);
+            // The planes are filled only by avifDecoderNextImage; after parsing the decoder knows
+            // whether the file has alpha.
+            boolean hasAlpha = avifDecoder.alphaPresent(decoder) != 0;
 
             MemorySegment imageRotation = avifImage.irot(image);
             byte angle = avifImageRotation.angle(imageRotation);
 
+            // libavif's axis 0 exchanges top and bottom (EXIF 4), axis 1 left and right (EXIF 2),
+            // and the axis counts only when transformFlags carries AVIF_TRANSFORM_IMIR.
             MemorySegment imageMirror = avifImage.imir(image);
-            byte mirrorAxis = avifImageMirror.axis(imageMirror);
+            byte mirrorAxis = (avifImage.transformFlags(image) & LibAvif.AVIF_TRANSFORM_IMIR()) == 0 ? ImageInfo.MIRROR_NONE
+                    : avifImageMirror.axis(imageMirror) == 0 ? ImageInfo.MIRROR_HORIZONTAL : ImageInfo.MIRROR_VERTICAL;
 
             AVIFMetadata meta = new AVIFMetadata();
 

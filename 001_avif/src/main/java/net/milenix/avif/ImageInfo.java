@@ -20,7 +20,8 @@ public class ImageInfo {
     public int depth;
 
     /**
-     * Holds the irot angle and imir axis exactly as read from the decoder.
+     * The irot angle as read from the decoder, and the imir axis mapped to the MIRROR_* values:
+     * MIRROR_HORIZONTAL exchanges top and bottom (EXIF 4), MIRROR_VERTICAL left and right (EXIF 2).
      */
     public byte angle = ROT_0;
     public byte mirrorAxis = MIRROR_NONE;
@@ -54,14 +55,14 @@ public class ImageInfo {
                 }
                 break;
             case ImageInfo.ROT_90:
-                // Note: irot is CCW.
+                // Note: irot is CCW, and imir applies after it.
                 switch (mirrorAxis) {
                     case ImageInfo.MIRROR_NONE:
                         return 8;
                     case ImageInfo.MIRROR_HORIZONTAL:
-                        return 7;
-                    case ImageInfo.MIRROR_VERTICAL:
                         return 5;
+                    case ImageInfo.MIRROR_VERTICAL:
+                        return 7;
                 }
                 break;
             case ImageInfo.ROT_180:
@@ -79,9 +80,9 @@ public class ImageInfo {
                     case ImageInfo.MIRROR_NONE:
                         return 6;
                     case ImageInfo.MIRROR_HORIZONTAL:
-                        return 5;
-                    case ImageInfo.MIRROR_VERTICAL:
                         return 7;
+                    case ImageInfo.MIRROR_VERTICAL:
+                        return 5;
                 }
                 break;
         }
