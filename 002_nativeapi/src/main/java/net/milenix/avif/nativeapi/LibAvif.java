@@ -1903,8 +1903,8 @@ public class LibAvif extends LibAvif$shared {
     }
 
     /**
-     * The returned pointer comes back as a zero-length segment, as with any pointer a downcall
-     * returns. It has to be reinterpreted to a length before the text can be read.
+     * The returned pointer comes back with the unbounded size of C_POINTER's target layout, as
+     * with any pointer a downcall returns, so the text can be read up to its terminator.
      */
     public static MemorySegment avifPixelFormatToString(int format) {
         var mh$ = avifPixelFormatToString.HANDLE;
@@ -3204,8 +3204,8 @@ public class LibAvif extends LibAvif$shared {
             if (TRACE_DOWNCALLS) {
                 traceDowncall("avifGainMapCreate");
             }
-            // The descriptor gives the returned pointer no target layout, so this segment has zero
-            // length and must be reinterpreted to the struct size before any field is read. A
+            // C_POINTER's target layout gives this segment an unbounded size, so fields can be read
+            // through it directly; reinterpret it to the struct size to bound the reads. A
             // native NULL arrives as a segment whose address is 0, not as Java null, so test the
             // address. Nothing in this class ever frees the returned memory.
             return (java.lang.foreign.MemorySegment) mh$.invokeExact();
