@@ -10,11 +10,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.logging.Handler;
 import java.util.logging.Level;
@@ -41,7 +43,7 @@ class AVIFImageReaderTest {
     Path dir;
 
     private static ImageInputStream stream(byte[] data) {
-        return new MemoryCacheImageInputStream(new java.io.ByteArrayInputStream(data));
+        return new MemoryCacheImageInputStream(new ByteArrayInputStream(data));
     }
 
     /** A reader found by ImageIO for the data, as a file, with the file's stream as its input. */
@@ -171,7 +173,7 @@ class AVIFImageReaderTest {
     @Test
     void corruptStreamFailsToDecode() throws IOException {
         byte[] data = TestImages.avif(TestImages.quadrants(BufferedImage.TYPE_3BYTE_BGR), null);
-        byte[] corrupt = java.util.Arrays.copyOf(data, 40);
+        byte[] corrupt = Arrays.copyOf(data, 40);
         ImageReader reader = reader(corrupt);
         assertThrows(DecodeException.class, () -> reader.getWidth(0));
     }

@@ -13,9 +13,11 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.foreign.Arena;
 import java.lang.foreign.MemorySegment;
+import java.lang.foreign.ValueLayout;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Random;
 
 import javax.imageio.IIOImage;
 import javax.imageio.ImageIO;
@@ -53,7 +55,7 @@ class AVIFImageWriterTest {
     private static int yuvFormat(byte[] avif) {
         MemorySegment decoder = LibAvif.avifDecoderCreate();
         try (Arena arena = Arena.ofConfined()) {
-            MemorySegment data = arena.allocateFrom(java.lang.foreign.ValueLayout.JAVA_BYTE, avif);
+            MemorySegment data = arena.allocateFrom(ValueLayout.JAVA_BYTE, avif);
             assertEquals(LibAvif.AVIF_RESULT_OK(), LibAvif.avifDecoderSetIOMemory(decoder, data, avif.length));
             assertEquals(LibAvif.AVIF_RESULT_OK(), LibAvif.avifDecoderParse(decoder));
             return avifImage.yuvFormat(avifDecoder.image(decoder));
@@ -95,7 +97,7 @@ class AVIFImageWriterTest {
     void writeParamTakesEffect() throws IOException {
         ImageWriter writer = ImageIO.getImageWritersByFormatName("avif").next();
         BufferedImage noise = new BufferedImage(64, 64, BufferedImage.TYPE_3BYTE_BGR);
-        java.util.Random random = new java.util.Random(1);
+        Random random = new Random(1);
         for (int y = 0; y < 64; y++) {
             for (int x = 0; x < 64; x++) {
                 noise.setRGB(x, y, random.nextInt());
