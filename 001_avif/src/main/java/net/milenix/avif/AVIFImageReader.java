@@ -144,7 +144,8 @@ public class AVIFImageReader extends ImageReader implements OrientationAware {
     @Override
     public BufferedImage read(int imageIndex, ImageReadParam param) throws IOException {
         checkBounds(imageIndex);
-        // Consumes the stream to its end; the decoded size then replaces any cached info.
+        // Consumes the stream to its end; info not yet cached is parsed from the same bytes, so
+        // the queries after decoding still see the file's size, orientation and metadata.
         byte[] bytes = readAll(iis);
         // A non-null param must be an AVIFImageReadParam, or the cast throws ClassCastException.
         AVIFImageReadParam avifParam = param == null ? new AVIFImageReadParam() : (AVIFImageReadParam) param;
@@ -152,7 +153,11 @@ public class AVIFImageReader extends ImageReader implements OrientationAware {
         // Recorded so that toString reports the codec of the last decode, as the writer does.
         lastParam = avifParam;
         this.image = (BufferedImage) iioImage.getRenderedImage();
-        this.imageInfo = new ImageInfo(image.getWidth(), image.getHeight());
+        if (imageInfo == null) {
+            ImageInfo info = new ImageInfo();
+            Avif.read(bytes, info, null);
+            this.imageInfo = info;
+        }
         return image;
     }
 
@@ -170,8 +175,8 @@ public class AVIFImageReader extends ImageReader implements OrientationAware {
             throw new IllegalStateException("No input source set");
         }
         if (imageInfo == null) {
-            // mark and reset return the stream to its starting point, so a later read still sees
-            // all the data.
+            // mark and reset return the stream to its starting point, also when parsing fails, so
+            // a later read still sees all the data.
             iis.mark();
             long len = iis.length();
             // The whole stream must fit in one array; a length of -1 means the length is unknown
@@ -180,11 +185,14 @@ public class AVIFImageReader extends ImageReader implements OrientationAware {
                 throw new IOException("Unknown or too large stream length: " + len);
             }
             byte[] bytes = new byte[(int) len];
-            iis.readFully(bytes);
             ImageInfo info = new ImageInfo();
-            // Only the filled-in info is kept; the decoded result is discarded.
-            Avif.read(bytes, info, null);
-            iis.reset();
+            try {
+                iis.readFully(bytes);
+                // Only the filled-in info is kept; the decoded result is discarded.
+                Avif.read(bytes, info, null);
+            } finally {
+                iis.reset();
+            }
             this.imageInfo = info;
         }
     }
@@ -193,11 +201,15 @@ public class AVIFImageReader extends ImageReader implements OrientationAware {
         if (image != null) {
             return;
         }
-        // Decoding consumes the stream; mark and reset put it back for a later read. The cached
-        // info is left as it is, so the queries before decoding still see the file's metadata.
+        // Decoding consumes the stream; mark and reset put it back for a later read, also when
+        // decoding fails. The cached info is left as it is, so the queries before decoding still
+        // see the file's metadata.
         iis.mark();
-        this.image = (BufferedImage) Avif.read(readAll(iis), null, null).getRenderedImage();
-        iis.reset();
+        try {
+            this.image = (BufferedImage) Avif.read(readAll(iis), null, null).getRenderedImage();
+        } finally {
+            iis.reset();
+        }
     }
 
     @Override

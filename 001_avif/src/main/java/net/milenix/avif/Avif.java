@@ -290,7 +290,10 @@ public class Avif {
                 // Perform Scaling
                 // The image memory in decoder IS updated by avifImageScale
                 MemorySegment diag = avifDiagnostics.allocate(arena);
-                LibAvif.avifImageScale(image, targetWidth, targetHeight, diag);
+                res = LibAvif.avifImageScale(image, targetWidth, targetHeight, diag);
+                if (res != LibAvif.AVIF_RESULT_OK()) {
+                    throw new DecodeException("Failed to scale image: " + Support.getResultString(res));
+                }
 
                 // Update variables to match new image dimensions
                 width = targetWidth;

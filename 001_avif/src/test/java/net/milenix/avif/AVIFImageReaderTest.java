@@ -128,8 +128,8 @@ class AVIFImageReaderTest {
     void answersQueriesBeforeDecoding() throws IOException {
         byte[] exif = TestImages.exif(6);
         byte[] xmp = "<x:xmpmeta xmlns:x='adobe:ns:meta/'/>".getBytes(StandardCharsets.UTF_8);
-        ImageReader reader = reader(TestImages.avif(TestImages.quadrants(BufferedImage.TYPE_4BYTE_ABGR),
-                TestImages.metadata(exif, xmp)));
+        byte[] data = TestImages.avif(TestImages.quadrants(BufferedImage.TYPE_4BYTE_ABGR), TestImages.metadata(exif, xmp));
+        ImageReader reader = reader(data);
 
         assertEquals(1, reader.getNumImages(true));
         assertEquals(32, reader.getWidth(0));
@@ -142,6 +142,11 @@ class AVIFImageReaderTest {
         assertEquals(ImageOrientation.ROTATE_90, ((AVIFImageReader) reader).getOrientation(0).orElseThrow());
 
         TestImages.assertQuadrants(reader.read(0));
+        // Reading keeps what the queries found, and a reader that reads first finds it too.
+        assertArrayEquals(exif, assertInstanceOf(AVIFMetadata.class, reader.getImageMetadata(0)).getEXIF());
+        ImageReader readFirst = reader(data);
+        readFirst.read(0);
+        assertEquals(ImageOrientation.ROTATE_90, ((AVIFImageReader) readFirst).getOrientation(0).orElseThrow());
     }
 
     /** J4: every EXIF orientation, stored by libavif as irot/imir, is reported back. */
@@ -198,6 +203,11 @@ class AVIFImageReaderTest {
         assertEquals(64, scaled.getWidth());
         assertEquals(48, scaled.getHeight());
         TestImages.assertColor(TestImages.BLUE, scaled.getRGB(16, 36), 16);
+        // libavif refuses to scale past 32768 pixels a side.
+        AVIFImageReadParam tooWide = new AVIFImageReadParam();
+        tooWide.setSourceRenderSize(new Dimension(40000, 1));
+        ImageReader tooWideReader = reader(data);
+        assertThrows(DecodeException.class, () -> tooWideReader.read(0, tooWide));
 
         reader = reader(data);
         param = new AVIFImageReadParam();
