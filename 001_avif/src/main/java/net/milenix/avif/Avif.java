@@ -60,7 +60,7 @@ public class Avif {
             float srgb = (float) Math.pow(normalized, invGamma);
             // The clamp keeps the value within 0..255 before narrowing. 255 is stored as byte -1,
             // which reads back as 0xFF in the raster.
-            GAMMA_LUT[i] = (byte) (int) Math.clamp(srgb * 255f, 0f, 255f);
+            GAMMA_LUT[i] = (byte) Math.clamp(srgb * 255f, 0f, 255f);
         }
     }
 
@@ -190,15 +190,14 @@ public class Avif {
             int codecChoice = avifDecoder.codecChoice(decoder);
             param.setChosenCodec(CodecChoice.values()[codecChoice]);
 
-            int contentToDecode = 3;
-            avifDecoder.imageContentToDecode(decoder, contentToDecode);
+            avifDecoder.imageContentToDecode(decoder, LibAvif.AVIF_IMAGE_CONTENT_COLOR_AND_ALPHA());
 
             LibAvif.avifDecoderSetIO(decoder, io);
 
 
-            // Zero means do not ignore, so EXIF and XMP are present on the image after parsing.
-            avifDecoder.ignoreExif(decoder, 0);
-            avifDecoder.ignoreXMP(decoder, 0);
+            // AVIF_FALSE: do not ignore, so EXIF and XMP are present on the image after parsing.
+            avifDecoder.ignoreExif(decoder, LibAvif.AVIF_FALSE());
+            avifDecoder.ignoreXMP(decoder, LibAvif.AVIF_FALSE());
 
             // Parsing reads headers only. Size, orientation and metadata are available here
             // without decoding pixels, which is what the info-only path relies on.
@@ -267,9 +266,6 @@ public class Avif {
 
             // --- SUBSAMPLING ---
             // Calculate target dimensions
-            int origWidth = width; // width is already from decoder
-            int origHeight = height;
-
             int targetWidth;
             int targetHeight;
 
@@ -286,7 +282,7 @@ public class Avif {
 
             // Scaling happens on the decoded YUV image before RGB conversion, so the RGB buffer
             // and BufferedImage are both created at the target size.
-            if (targetWidth != origWidth || targetHeight != origHeight) {
+            if (targetWidth != width || targetHeight != height) {
                 // Perform Scaling
                 // The image memory in decoder IS updated by avifImageScale
                 MemorySegment diag = avifDiagnostics.allocate(arena);
@@ -305,8 +301,7 @@ public class Avif {
             LibAvif.avifRGBImageSetDefaults(rgb, image);
 
             // Detect HDR (PQ transfer characteristics)
-            int transfer = avifImage.transferCharacteristics(image);
-            boolean isPQ = transfer == 16;
+            boolean isPQ = avifImage.transferCharacteristics(image) == LibAvif.AVIF_TRANSFER_CHARACTERISTICS_PQ();
 
             // PQ content is converted to 16 bits per channel so tone mapping keeps full precision.
             // All other content goes straight to 8 bits.
@@ -346,8 +341,7 @@ public class Avif {
             if (param.getSourceRegion() != null) {
                 // The region is applied after scaling, so its coordinates refer to the scaled
                 // image. The result shares its raster with the full image.
-                BufferedImage cropped = cropImage(bufferedImage, param.getSourceRegion());
-                bufferedImage = cropped;
+                bufferedImage = cropImage(bufferedImage, param.getSourceRegion());
             }
 
             return new IIOImage(bufferedImage, null, meta);
@@ -369,7 +363,7 @@ public class Avif {
         // Confined arena: all native memory is used from this thread only.
         try (Arena arena = Arena.ofConfined()) {
 
-            // 1. Setup Image
+            // Setup Image
             BufferedImage bi = (BufferedImage) iioImage.getRenderedImage();
             AVIFMetadata meta = getMetadata(iioImage);
 
@@ -388,7 +382,7 @@ public class Avif {
                 // Creation, setup and filling of the native encoder and image are serialized on
                 // the class lock. Conversion and encoding below run outside it.
                 synchronized (Avif.class) {
-                    // 2. Create Encoder
+                    // Create Encoder
                     encoder = LibAvif.avifEncoderCreate();
                     if (encoder.equals(MemorySegment.NULL))
                         throw new EncodeException("avifEncoderCreate failed");
@@ -407,7 +401,7 @@ public class Avif {
                     avifEncoder.speed(encoder, param.getSpeed());
                     avifEncoder.maxThreads(encoder, param.getMaxThreads());
 
-                    // 3. Create Image
+                    // Create Image
                     image = LibAvif.avifImageCreate(
                             width, height, 8,
                             param.isColorSubsampling() || param.getChosenCodec() == CodecChoice.AVIF_CODEC_CHOICE_SVT
@@ -429,8 +423,8 @@ public class Avif {
                     // set before it runs.
                     avifImage.yuvRange(image, LibAvif.AVIF_RANGE_FULL());
 
-                    // Use matrixCoefficients 1 (BT.709)
-                    avifImage.matrixCoefficients(image, (short) 1);
+                    // Use matrixCoefficients BT.709
+                    avifImage.matrixCoefficients(image, (short) LibAvif.AVIF_MATRIX_COEFFICIENTS_BT709());
 
                     // Set Metadata
                     if (meta != null && meta.getEXIF() != null) {
@@ -445,7 +439,7 @@ public class Avif {
                         LibAvif.avifImageSetMetadataXMP(image, xmpSeg, xmpSeg.byteSize());
                     }
 
-                    // 4. Convert RGB -> YUV
+                    // Convert RGB -> YUV
 
                     int rgbFormat = hasAlpha ?
                             LibAvif.AVIF_RGB_FORMAT_ABGR() :
@@ -503,7 +497,7 @@ public class Avif {
                     if (!rgb.equals(MemorySegment.NULL)) LibAvif.avifRGBImageFreePixels(rgb);
                 }
 
-                // 6. Encode
+                // Encode
                 MemorySegment output = MemorySegment.NULL;
                 try {
                     // Allocate output struct manually
@@ -522,7 +516,7 @@ public class Avif {
                     if (res != LibAvif.AVIF_RESULT_OK())
                         throw new EncodeException("Finish failed: " + Support.getResultString(res));
 
-                    // 7. Extract Result
+                    // Extract Result
                     long size = avifRWData.size(output);
                     MemorySegment data = avifRWData.data(output);
 
